@@ -1,0 +1,120 @@
+package com.norsalix.sketchphoto.Lun;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.norsalix.sketchphoto.Bondu.BundMara;
+import com.norsalix.sketchphoto.R;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaDiKhaliPhudi;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
+
+/**
+ * Frame picker screen: a three-column grid over TeriMaDiKhaliPhudi.arrayList plus a banner ad. It
+ * shares the fragment_frame layout with MaanDaYaar.
+ */
+public class LunChung extends Fragment {
+
+    GridLayoutManager linearLayoutManager;
+    RecyclerView AppAddRecyclerView;
+    TeriMaDiKhaliPhudi arrayDataList;
+    AdView adView;
+    RelativeLayout RL_BannerAd;
+
+    public LunChung() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_frame,
+                container, false);
+
+        // A failure while wiring views or ads is printed and swallowed. The fragment still returns
+        // its inflated layout, possibly half set up.
+        try {
+            findControls(rootView);
+            AddOptimization.loadADAudiounce();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return rootView;
+    }
+
+    private void findControls(View rootView) {
+
+
+
+        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
+        AppAddRecyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
+
+        TextView txtHeaderName = (TextView) rootView.findViewById(R.id.txtHeaderName);
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf");
+        txtHeaderName.setTypeface(tf);
+        // The banner goes into RL_BannerAd only after it loads, so the container stays empty if
+        // loading fails.
+        adView = new AdView(getActivity());
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(TeriMaTheFudi.AM_BANNER_ON_HOME);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice(TeriMaTheFudi.TestDeviceID)
+                .build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+
+                try {
+                    // Clearing first matters if onAdLoaded fires again. Adding a view that already
+                    // has a parent throws IllegalStateException.
+                    RL_BannerAd.removeAllViews();
+                    RL_BannerAd.addView(adView);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        // galary
+        AppData();
+
+    }
+
+
+    // App Data Implementation
+    private void AppData() {
+
+        // Peocess to bind layout
+        linearLayoutManager = new GridLayoutManager(getActivity(), 3);
+        // Three items per row.
+        AppAddRecyclerView.setLayoutManager(linearLayoutManager);
+        arrayDataList = new TeriMaDiKhaliPhudi(getActivity());
+
+        // If building the adapter throws, the error is ignored and the grid stays empty.
+        try {
+            BundMara recyclerSettingAdapter = new BundMara(getActivity(), TeriMaDiKhaliPhudi.arrayList);
+            AppAddRecyclerView.setAdapter(recyclerSettingAdapter);
+
+        } catch (Exception e) {
+        }
+
+
+    }
+
+
+}
