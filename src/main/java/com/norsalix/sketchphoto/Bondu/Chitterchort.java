@@ -1,0 +1,18 @@
+package com.norsalix.sketchphoto.Bondu;
+
+import android.content.Context;
+
+import com.norsalix.sketchphoto.Chutiyaa.Gandu;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the shape previews; a tap works as in BundMara, for a shape.
+ */
+public class Chitterchort extends BundMara {
+
+    public Chitterchort(Context mContext, ArrayList<Gandu> arrayList) {
+        super(mContext, arrayList);
+        Cat = 5;
+    }
+}
