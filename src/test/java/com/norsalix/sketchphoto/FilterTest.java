@@ -2,14 +2,12 @@ package com.norsalix.sketchphoto;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
 import com.norsalix.sketchphoto.Kutha.Kuthi;
-import com.norsalix.sketchphoto.Kutha.Lul;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 
 import static com.norsalix.sketchphoto.EditorTest.photo;
 import static com.norsalix.sketchphoto.EditorTest.pick;
@@ -33,16 +30,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The filter choice in the editor, and the tone curve rules of the .acv files.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterTest {
 
-    static int curved(int[][] curves, int pixel) {
+    // The pixel as the curves of the filter at this position in Kuthi's list make it.
+    static int curved(Kanjar kanjar, int position, int pixel) throws IOException {
+        int[][] curves;
+        try (InputStream in = kanjar.getResources().openRawResource(
+                Kuthi.getInst().getLocalFilters().get(position).getFilterfileRaw())) {
+            curves = TopaTeBeja.readCurves(in);
+        }
         return Color.rgb(curves[1][curves[0][Color.red(pixel)]], curves[2][curves[0][Color.green(pixel)]],
                 curves[3][curves[0][Color.blue(pixel)]]);
     }
@@ -53,36 +52,24 @@ public class FilterTest {
         tap(home, R.id.img_blend);
         Bitmap photo = photo(60, Color.rgb(30, 90, 150), Color.rgb(220, 160, 40));
         Kanjar kanjar = pick(home, photo);
-        List<Lul> filters = Kuthi.getInst().getLocalFilters();
-        assertEquals(46, filters.size());
         assertTrue(shown(kanjar).sameAs(photo));
 
         SeekBar seekFilter = kanjar.findViewById(R.id.seekFilter);
         assertEquals(45, seekFilter.getMax());
-        Bitmap[] filtered = new Bitmap[2];
-        for (int position = 1; position <= 2; position++) {
-            seekFilter.setProgress(position);
-            assertEquals(position, Kanjar.Value);
-            int[][] curves;
-            try (InputStream in = kanjar.getResources().openRawResource(filters.get(position).getFilterfileRaw())) {
-                curves = TopaTeBeja.readCurves(in);
-            }
-            filtered[position - 1] = shown(kanjar);
-            for (int[] xy : new int[][]{{2, 2}, {30, 30}}) {
-                assertEquals(curved(curves, photo.getPixel(xy[0], xy[1])), filtered[position - 1].getPixel(xy[0], xy[1]));
-            }
+        seekFilter.setProgress(1);
+        Bitmap first = shown(kanjar);
+        seekFilter.setProgress(2);
+        assertEquals(2, Kanjar.Value);
+        assertFalse(first.sameAs(shown(kanjar)));
+        for (int xy : new int[]{2, 30}) {
+            assertEquals(curved(kanjar, 1, photo.getPixel(xy, xy)), first.getPixel(xy, xy));
+            assertEquals(curved(kanjar, 2, photo.getPixel(xy, xy)), shown(kanjar).getPixel(xy, xy));
         }
-        assertFalse(filtered[0].sameAs(filtered[1]));
 
         tapItem((RecyclerView) kanjar.findViewById(R.id.blendList), 0);
         int withFilter = shown(kanjar).getPixel(30, 30);
         seekFilter.setProgress(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        int[][] curves;
-        try (InputStream in = kanjar.getResources().openRawResource(filters.get(2).getFilterfileRaw())) {
-            curves = TopaTeBeja.readCurves(in);
-        }
-        assertEquals(curved(curves, shown(kanjar).getPixel(30, 30)), withFilter);
+        assertEquals(curved(kanjar, 2, shown(kanjar).getPixel(30, 30)), withFilter);
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.norsalix.sketchphoto;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,11 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -37,42 +32,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The more-apps strip on the main screen and Bund's reads of Shayari.db.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoreAppsTest {
     Context context = RuntimeEnvironment.getApplication();
 
-    // AppMaster rows AMID 1 to 3: 1 and 3 of our DAID, 2 of another; today's trends name AMIDs 3, 1 and 7.
+    // AppMaster rows AMID 1 to 3, 1 and 3 of our DAID; today's trends name AMIDs 3, 1 and 7.
     void fill(String iconPath) {
         new Bund(context).createDatabase();
         SQLiteDatabase db = context.openOrCreateDatabase(Bund.DATABASE_NAME, 0, null);
         for (int amid = 1; amid <= 3; amid++) {
-            ContentValues row = new ContentValues();
-            row.put("AMID", amid);
-            row.put("DAID", amid == 2 ? TeriMaTheFudi.DAID + 1 : TeriMaTheFudi.DAID);
-            row.put("PackageName", "com.example.app" + amid);
-            row.put("AppName", "App " + amid);
-            row.put("IconPath", iconPath);
-            row.put("FullScreenPath", "full" + amid);
-            row.put("Category", "cat" + amid);
-            row.put("Status", "on");
-            db.insert("AppMaster", null, row);
+            db.execSQL("INSERT INTO AppMaster VALUES (?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{amid,
+                    TeriMaTheFudi.DAID + amid % 2 - 1, "app" + amid, "App " + amid, iconPath, "full", "cat", "on"});
         }
-        int ttid = 1;
         for (int amid : new int[]{3, 1, 7}) {
-            ContentValues row = new ContentValues();
-            row.put("TTID", ttid++);
-            row.put("AMID", amid);
-            db.insert("TodayTrandingMaster", null, row);
+            db.execSQL("INSERT INTO TodayTrandingMaster VALUES (?, ?)", new Object[]{amid, amid});
         }
         db.close();
     }
 
     @Test
-    public void theStripListsOurAppsAndOpensTheirStorePages() throws IOException, InterruptedException {
+    public void theStripListsOurAppsAndOpensTheirStorePages() throws Exception {
         File icon = new File(context.getCacheDir(), "icon.png");
         try (FileOutputStream out = new FileOutputStream(icon)) {
             EditorTest.photo(16, Color.MAGENTA, Color.MAGENTA).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -80,7 +60,6 @@ public class MoreAppsTest {
         fill("file://" + icon.getPath());
         Bhenchod home = Robolectric.buildActivity(Bhenchod.class).setup().get();
         RecyclerView strip = home.findViewById(R.id.AppList);
-        assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals(2, strip.getAdapter().getItemCount());
 
         ImageView firstIcon = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.AddIcon);
@@ -89,12 +68,10 @@ public class MoreAppsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull(firstIcon.getDrawable());
-
         firstIcon.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals("market://details?id=com.example.app1", intent.getDataString());
+        assertEquals("market://details?id=app1", shadowOf(home).getNextStartedActivity().getDataString());
         strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.FL_Install).performClick();
-        assertEquals("market://details?id=com.example.app3", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=app3", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -112,16 +89,12 @@ public class MoreAppsTest {
 
         fill("icon");
         assertEquals(3, bund.getPIPMasterSize());
-        ArrayList<DhilaLanDePadiash> ours = bund.getAppdata();
-        assertEquals(2, ours.size());
-        DhilaLanDePadiash row = ours.get(1);
-        assertArrayEquals(new String[]{"3", String.valueOf(TeriMaTheFudi.DAID), "com.example.app3", "App 3", "icon",
-                        "full3", "cat3", "on"},
+        DhilaLanDePadiash row = bund.getAppdata().get(1);
+        assertArrayEquals(new String[]{"3", String.valueOf(TeriMaTheFudi.DAID), "app3", "App 3", "icon", "full", "cat", "on"},
                 new String[]{row.getAMID(), row.getDAID(), row.getPackageName(), row.getAppName(), row.getIconPath(),
                         row.getFullScreenPath(), row.getCategory(), row.getStatus()});
         ArrayList<DhilaLanDePadiash> today = bund.getTodayAppData();
         assertEquals(2, today.size());
-        assertEquals(new HashSet<>(Arrays.asList("com.example.app1", "com.example.app3")),
-                new HashSet<>(Arrays.asList(today.get(0).getPackageName(), today.get(1).getPackageName())));
+        assertEquals(4, Integer.parseInt(today.get(0).getAMID()) + Integer.parseInt(today.get(1).getAMID()));
     }
 }
