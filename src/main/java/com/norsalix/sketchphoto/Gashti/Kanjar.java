@@ -177,20 +177,20 @@ public class Kanjar extends Activity {
         int width = photo.getWidth(), height = photo.getHeight();
         int[] pixels = new int[width * height];
         photo.getPixels(pixels, 0, width, 0, 0, width, height);
-        int[] grey = new int[pixels.length], inverse = new int[pixels.length], blurred = new int[pixels.length];
+        int[] grey = new int[pixels.length], blurred = new int[pixels.length], half = new int[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];
             grey[i] = (Color.red(p) * 299 + Color.green(p) * 587 + Color.blue(p) * 114) / 1000;
-            inverse[i] = 255 - grey[i];
+            blurred[i] = 255 - grey[i];
         }
         int radius = Math.max(1, Math.min(width, height) / 60);
-        boxBlur(inverse, blurred, height, width, 1, width, radius);
-        boxBlur(blurred, inverse, width, height, width, 1, radius);
+        boxBlur(blurred, half, height, width, 1, width, radius);
+        boxBlur(half, blurred, width, height, width, 1, radius);
         for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i], b = inverse[i];
+            int p = pixels[i], b = blurred[i], g = dodge(grey[i], b);
             pixels[i] = keepColours
                     ? Color.argb(Color.alpha(p), dodge(Color.red(p), b), dodge(Color.green(p), b), dodge(Color.blue(p), b))
-                    : Color.argb(Color.alpha(p), dodge(grey[i], b), dodge(grey[i], b), dodge(grey[i], b));
+                    : Color.argb(Color.alpha(p), g, g, g);
         }
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         result.setPixels(pixels, 0, width, 0, 0, width, height);
