@@ -62,6 +62,11 @@ public class HomeTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.youcam.photoeditor", intent.getDataString());
+
+        // Without a store app the tap starts nothing and the menu stays.
+        shadowOf(home.getApplication()).checkActivities(true);
+        tap(home, R.id.img_magic);
+        assertTrue(shownFragment() instanceof Lund);
     }
 
     @Test

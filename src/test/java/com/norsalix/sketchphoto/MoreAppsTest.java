@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,16 @@ public class MoreAppsTest {
         assertEquals("market://details?id=app1", shadowOf(home).getNextStartedActivity().getDataString());
         strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.FL_Install).performClick();
         assertEquals("market://details?id=app3", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aTapWithoutAStoreAppStartsNothing() {
+        fill("icon");
+        Bhenchod home = Robolectric.buildActivity(Bhenchod.class).setup().get();
+        shadowOf(home.getApplication()).checkActivities(true);
+        RecyclerView strip = home.findViewById(R.id.AppList);
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.AddIcon).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

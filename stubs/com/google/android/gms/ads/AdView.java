@@ -35,6 +35,11 @@ public class AdView extends TextView {
         this.adListener = adListener;
     }
 
+    // A destroyed banner answers no load that is still pending.
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -1,5 +1,6 @@
 package com.norsalix.sketchphoto.Bondu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,7 +74,11 @@ public class KallaBander extends RecyclerView.Adapter<KallaBander.MyViewHolder> 
 
     public void getApp(String path) {
         Intent i3 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + path));
-        mContext.startActivity(i3);
+        try {
+            mContext.startActivity(i3);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -55,6 +55,15 @@ public class LunChung extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The banner made in onCreateView goes with its view.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
+    }
+
     private void findControls(View rootView) {
 
 

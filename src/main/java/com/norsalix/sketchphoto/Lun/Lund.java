@@ -1,5 +1,6 @@
 package com.norsalix.sketchphoto.Lun;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,6 +70,15 @@ public class Lund extends Fragment implements View.OnClickListener, Interstitial
         } catch (Exception e) {}
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner made in onCreateView goes with its view.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
     }
 
     private void FindControl(View rootView) {
@@ -205,7 +215,11 @@ public class Lund extends Fragment implements View.OnClickListener, Interstitial
             case R.id.img_magic:
 
                 Intent i4 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.youcam.photoeditor"));
-                startActivity(i4);
+                try {
+                    startActivity(i4);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
               break;
 
