@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.norsalix.sketchphoto.Kutha.Lul;
+import com.norsalix.sketchphoto.Kutha.FilterModel;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 /**
  * The filter types of Kuthi's list and the filter step. NORMAL leaves a picture as it is; an ACV_
- * type applies the tone curve of its Lul's raw .acv file to every pixel.
+ * type applies the tone curve of its FilterModel's raw .acv file to every pixel.
  */
 public class TopaTeBeja {
 
@@ -32,7 +32,7 @@ public class TopaTeBeja {
         ACV_ivorybow
     }
 
-    public static Bitmap applyFilter(Context context, Bitmap source, Lul filter) {
+    public static Bitmap applyFilter(Context context, Bitmap source, FilterModel filter) {
         if (filter.getType() == FilterType.NORMAL) {
             return source;
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Bondu.Bund;
-import com.norsalix.sketchphoto.Chutiyaa.DhilaLanDePadiash;
+import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 
 import org.junit.Test;
@@ -100,11 +100,11 @@ public class MoreAppsTest {
 
         fill("icon");
         assertEquals(3, bund.getPIPMasterSize());
-        DhilaLanDePadiash row = bund.getAppdata().get(1);
+        AppDataBean row = bund.getAppdata().get(1);
         assertArrayEquals(new String[]{"3", String.valueOf(TeriMaTheFudi.DAID), "app3", "App 3", "icon", "full", "cat", "on"},
                 new String[]{row.getAMID(), row.getDAID(), row.getPackageName(), row.getAppName(), row.getIconPath(),
                         row.getFullScreenPath(), row.getCategory(), row.getStatus()});
-        ArrayList<DhilaLanDePadiash> today = bund.getTodayAppData();
+        ArrayList<AppDataBean> today = bund.getTodayAppData();
         assertEquals(2, today.size());
         assertEquals(4, Integer.parseInt(today.get(0).getAMID()) + Integer.parseInt(today.get(1).getAMID()));
     }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.norsalix.sketchphoto.Bondu.Bund;
 import com.norsalix.sketchphoto.Bondu.KallaBander;
-import com.norsalix.sketchphoto.Chutiyaa.DhilaLanDePadiash;
+import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
 import com.norsalix.sketchphoto.Lun.Lund;
 import com.norsalix.sketchphoto.R;
@@ -36,7 +36,7 @@ public class Bhenchod extends FragmentActivity {
 
         Bund bund = new Bund(this);
         bund.createDatabase();
-        ArrayList<DhilaLanDePadiash> appdata = bund.getAppdata();
+        ArrayList<AppDataBean> appdata = bund.getAppdata();
         RecyclerView appList = findViewById(R.id.AppList);
         appList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         appList.setAdapter(new KallaBander(this, appdata));

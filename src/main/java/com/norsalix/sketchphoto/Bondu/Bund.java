@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norsalix.sketchphoto.Chutiyaa.DhilaLanDePadiash;
+import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 
 import java.util.ArrayList;
@@ -50,14 +50,14 @@ public class Bund {
      * IconPath, FullScreenPath, Category, Status. This is also the constructor's parameter order.
      * Returns an empty list when nothing matches or on error.
      */
-    public ArrayList<DhilaLanDePadiash> getAppdata() {
-        ArrayList<DhilaLanDePadiash> appDataBeanses = new ArrayList<>();
+    public ArrayList<AppDataBean> getAppdata() {
+        ArrayList<AppDataBean> appDataBeanses = new ArrayList<>();
         String sql = "SELECT * FROM AppMaster WHERE DAID=" + TeriMaTheFudi.DAID;
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
             Cursor resultset = myDatabase.rawQuery(sql, null);
             while (resultset.moveToNext()) {
-                DhilaLanDePadiash appData = new DhilaLanDePadiash(resultset.getString(0), resultset.getString(1),
+                AppDataBean appData = new AppDataBean(resultset.getString(0), resultset.getString(1),
                         resultset.getString(2), resultset.getString(3), resultset.getString(4), resultset.getString(5),
                         resultset.getString(6), resultset.getString(7));
 
@@ -77,14 +77,14 @@ public class Bund {
      * The inner join repeats an AppMaster row once per TodayTrandingMaster row with its AMID, so
      * duplicate AMIDs give duplicate entries. a.* keeps the same eight-column mapping.
      */
-    public ArrayList<DhilaLanDePadiash> getTodayAppData() {
-        ArrayList<DhilaLanDePadiash> appDataBeanses = new ArrayList<>();
+    public ArrayList<AppDataBean> getTodayAppData() {
+        ArrayList<AppDataBean> appDataBeanses = new ArrayList<>();
         String sql = "SELECT a.* FROM AppMaster a, TodayTrandingMaster t WHERE a.AMID=t.AMID";
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
             Cursor resultset = myDatabase.rawQuery(sql, null);
             while (resultset.moveToNext()) {
-                DhilaLanDePadiash appData = new DhilaLanDePadiash(resultset.getString(0), resultset.getString(1),
+                AppDataBean appData = new AppDataBean(resultset.getString(0), resultset.getString(1),
                         resultset.getString(2), resultset.getString(3), resultset.getString(4), resultset.getString(5),
                         resultset.getString(6), resultset.getString(7));
 

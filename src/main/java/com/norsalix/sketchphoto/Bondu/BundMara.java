@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
-import com.norsalix.sketchphoto.Chutiyaa.Gandu;
+import com.norsalix.sketchphoto.Chutiyaa.FrameModel;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
 import com.norsalix.sketchphoto.R;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class BundMara extends RecyclerView.Adapter<BundMara.MyViewHolder> {
     Context mContext;
-    ArrayList<Gandu> arrayList;
+    ArrayList<FrameModel> arrayList;
     // The category that a tap starts: 2 for a frame; Chitterchort sets 5 for a shape.
     int Cat = 2;
 
@@ -33,7 +33,7 @@ public class BundMara extends RecyclerView.Adapter<BundMara.MyViewHolder> {
         }
     }
 
-    public BundMara(Context mContext, ArrayList<Gandu> arrayList) {
+    public BundMara(Context mContext, ArrayList<FrameModel> arrayList) {
         this.mContext = mContext;
         this.arrayList = arrayList;
     }
@@ -47,14 +47,14 @@ public class BundMara extends RecyclerView.Adapter<BundMara.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final Gandu modelDto = arrayList.get(position);
+        final FrameModel modelDto = arrayList.get(position);
         holder.imageViewIcon.setImageResource(modelDto.getPreview());
         holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bhenchod.Cat = Cat;
                 Bhenchod.counter = 1;
-                Kanjar.gandu = modelDto;
+                Kanjar.frameModel = modelDto;
                 Bhenchod.pickFromGallery();
             }
         });

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.norsalix.sketchphoto.Chutiyaa.FudiDaTataa;
+import com.norsalix.sketchphoto.Chutiyaa.ImageModel;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
 import com.norsalix.sketchphoto.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ChittaBander extends RecyclerView.Adapter<ChittaBander.MyViewHolder> {
     Context mContext;
-    ArrayList<FudiDaTataa> arrayList;
+    ArrayList<ImageModel> arrayList;
     /**
      * Order here is display order. It must line up with Kanjar.arrayList, because a tap looks the
      * image up there by the same position, not in this adapter's list.
@@ -54,12 +54,12 @@ public class ChittaBander extends RecyclerView.Adapter<ChittaBander.MyViewHolder
     }
 
     // The passed list is ignored; items are always built from the bundled previews.
-    public ChittaBander(ArrayList<FudiDaTataa> arrayList,Context mcContext) {
+    public ChittaBander(ArrayList<ImageModel> arrayList,Context mcContext) {
         this.mContext = mcContext;
 
         arrayList = new ArrayList<>();
         for (int i :img){
-            arrayList.add(new FudiDaTataa(i));
+            arrayList.add(new ImageModel(i));
         }
         this.arrayList = arrayList;
     }
@@ -76,7 +76,7 @@ public class ChittaBander extends RecyclerView.Adapter<ChittaBander.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         try {
-            final FudiDaTataa modelDto = arrayList.get(position);
+            final ImageModel modelDto = arrayList.get(position);
             holder.imageViewIcon.setImageResource(modelDto.getImage());
             // The listener keeps the position from bind time.
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {

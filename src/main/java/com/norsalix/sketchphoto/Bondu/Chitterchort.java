@@ -2,7 +2,7 @@ package com.norsalix.sketchphoto.Bondu;
 
 import android.content.Context;
 
-import com.norsalix.sketchphoto.Chutiyaa.Gandu;
+import com.norsalix.sketchphoto.Chutiyaa.FrameModel;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class Chitterchort extends BundMara {
 
-    public Chitterchort(Context mContext, ArrayList<Gandu> arrayList) {
+    public Chitterchort(Context mContext, ArrayList<FrameModel> arrayList) {
         super(mContext, arrayList);
         Cat = 5;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.norsalix.sketchphoto.Chutiyaa.DhilaLanDePadiash;
+import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
 import com.norsalix.sketchphoto.R;
 import com.squareup.picasso.Picasso;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class KallaBander extends RecyclerView.Adapter<KallaBander.MyViewHolder> {
 
     private Context mContext;
-    ArrayList<DhilaLanDePadiash> filesModelsArrayList;
+    ArrayList<AppDataBean> filesModelsArrayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imageViewIcon;
@@ -40,7 +40,7 @@ public class KallaBander extends RecyclerView.Adapter<KallaBander.MyViewHolder> 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         try {
-            final DhilaLanDePadiash bean = filesModelsArrayList.get(position);
+            final AppDataBean bean = filesModelsArrayList.get(position);
             // Picasso loads IconPath asynchronously. A recycled holder gets a fresh request for
             // its new position.
             Picasso.with(mContext)
@@ -85,7 +85,7 @@ public class KallaBander extends RecyclerView.Adapter<KallaBander.MyViewHolder> 
      * The list is kept by reference and getItemCount reads its size directly, so changes made
      * elsewhere appear only after a notify call.
      */
-    public KallaBander(Context mContext, ArrayList<DhilaLanDePadiash> filesModelsArrayList) {
+    public KallaBander(Context mContext, ArrayList<AppDataBean> filesModelsArrayList) {
         this.mContext = mContext;
         this.filesModelsArrayList = filesModelsArrayList;
     }

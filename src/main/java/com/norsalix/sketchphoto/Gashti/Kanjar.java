@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Bondu.ChittaBander;
-import com.norsalix.sketchphoto.Chutiyaa.FudiDaTataa;
-import com.norsalix.sketchphoto.Chutiyaa.Gandu;
+import com.norsalix.sketchphoto.Chutiyaa.FrameModel;
+import com.norsalix.sketchphoto.Chutiyaa.ImageModel;
 import com.norsalix.sketchphoto.Kutha.Kuthi;
 import com.norsalix.sketchphoto.R;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
@@ -44,11 +44,11 @@ public class Kanjar extends Activity {
     /**
      * The blend images, in the order of ChittaBander's previews.
      */
-    public static ArrayList<FudiDaTataa> arrayList = new ArrayList<>();
+    public static ArrayList<ImageModel> arrayList = new ArrayList<>();
     public static Bitmap blendImage;
     public static int Value;
     // The frame or shape chosen in BundMara or Chitterchort.
-    public static Gandu gandu;
+    public static FrameModel frameModel;
 
     static Kanjar kanjar;
     // The photo as the current Cat makes it, before any blend and filter; and what is shown.
@@ -70,7 +70,7 @@ public class Kanjar extends Activity {
 
         arrayList = new ArrayList<>();
         for (int i : blends) {
-            arrayList.add(new FudiDaTataa(i));
+            arrayList.add(new ImageModel(i));
         }
         blendImage = null;
         Value = 0;
@@ -164,7 +164,7 @@ public class Kanjar extends Activity {
                 return sketch(photo, true);
             case 2:
             case 5:
-                return cutToShape(context.getResources(), photo, gandu);
+                return cutToShape(context.getResources(), photo, frameModel);
             default:
                 return photo;
         }
@@ -227,8 +227,8 @@ public class Kanjar extends Activity {
     /**
      * The photo scaled to the mask, kept where the mask is opaque, with the frame drawn over it.
      */
-    static Bitmap cutToShape(Resources resources, Bitmap photo, Gandu gandu) {
-        Bitmap mask = BitmapFactory.decodeResource(resources, gandu.getMask());
+    static Bitmap cutToShape(Resources resources, Bitmap photo, FrameModel frameModel) {
+        Bitmap mask = BitmapFactory.decodeResource(resources, frameModel.getMask());
         Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
         Rect all = new Rect(0, 0, mask.getWidth(), mask.getHeight());
         Canvas canvas = new Canvas(result);
@@ -236,7 +236,7 @@ public class Kanjar extends Activity {
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(mask, null, all, paint);
-        canvas.drawBitmap(BitmapFactory.decodeResource(resources, gandu.getFrame()), null, all, null);
+        canvas.drawBitmap(BitmapFactory.decodeResource(resources, frameModel.getFrame()), null, all, null);
         return result;
     }
 }

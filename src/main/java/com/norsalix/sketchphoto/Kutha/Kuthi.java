@@ -41,59 +41,59 @@ public class Kuthi {
      * calls. Degree is always 0. The NORMAL entry still passes a raw resource, so getFilterfileRaw
      * is set on every entry.
      */
-    public List<Lul> getLocalFilters() {
+    public List<FilterModel> getLocalFilters() {
         // Titles are literal position strings "1" to "46". Inserting an entry in the middle means
         // renumbering the later titles by hand to keep them sequential.
-        List<Lul> filters = new ArrayList<>();
+        List<FilterModel> filters = new ArrayList<>();
         // not filter
-        filters.add(new Lul("1", TopaTeBeja.FilterType.NORMAL,0, R.raw.afterglow));
+        filters.add(new FilterModel("1", TopaTeBeja.FilterType.NORMAL,0, R.raw.afterglow));
 
         // acv filters
-        filters.add(new Lul("2", TopaTeBeja.FilterType.ACV_afterglow,0, R.raw.afterglow));
-        filters.add(new Lul("3", TopaTeBeja.FilterType.ACV_alice_in_wonderland,0, R.raw.alice_in_wonderland));
-        filters.add(new Lul("4", TopaTeBeja.FilterType.ACV_ambers,0, R.raw.ambers));
-        filters.add(new Lul("5", TopaTeBeja.FilterType.ACV_august_march,0, R.raw.august_march));
-        filters.add(new Lul("6", TopaTeBeja.FilterType.ACV_aurora,0, R.raw.aurora));
-        filters.add(new Lul("7", TopaTeBeja.FilterType.ACV_blood_orange,0, R.raw.blood_orange));
-        filters.add(new Lul("8", TopaTeBeja.FilterType.ACV_blue_poppies,0, R.raw.blue_poppies));
-        filters.add(new Lul("9", TopaTeBeja.FilterType.ACV_carousel,0, R.raw.carousel));
-        filters.add(new Lul("10", TopaTeBeja.FilterType.ACV_cold_desert,0, R.raw.cold_desert));
-        filters.add(new Lul("11", TopaTeBeja.FilterType.ACV_cold_heart,0, R.raw.cold_heart));
-        filters.add(new Lul("12", TopaTeBeja.FilterType.ACV_digital_film,0, R.raw.digital_film));
-        filters.add(new Lul("13", TopaTeBeja.FilterType.ACV_documentary,0, R.raw.documentary));
-        filters.add(new Lul("14", TopaTeBeja.FilterType.ACV_electric,0, R.raw.electric));
-        filters.add(new Lul("15", TopaTeBeja.FilterType.ACV_ghosts_in_your_head,0, R.raw.ghosts_in_your_head));
-        filters.add(new Lul("16", TopaTeBeja.FilterType.ACV_good_luck_charm,0, R.raw.good_luck_charm));
-        filters.add(new Lul("17", TopaTeBeja.FilterType.ACV_green_envy,0, R.raw.green_envy));
-        filters.add(new Lul("18", TopaTeBeja.FilterType.ACV_humming_bees,0, R.raw.humming_bees));
-        filters.add(new Lul("19", TopaTeBeja.FilterType.ACV_hummingbirds,0, R.raw.hummingbirds));
-        filters.add(new Lul("20", TopaTeBeja.FilterType.ACV_kiss_kiss,0, R.raw.kiss_kiss));
-        filters.add(new Lul("21", TopaTeBeja.FilterType.ACV_left_hand_blues,0, R.raw.left_hand_blues));
-        filters.add(new Lul("22", TopaTeBeja.FilterType.ACV_light_parades,0, R.raw.light_parades));
-        filters.add(new Lul("23", TopaTeBeja.FilterType.ACV_lullabye,0, R.raw.lullabye));
-        filters.add(new Lul("24", TopaTeBeja.FilterType.ACV_midnight_hour,0, R.raw.midnight_hour));
-        filters.add(new Lul("25", TopaTeBeja.FilterType.ACV_moth_wings,0, R.raw.moth_wings));
-        filters.add(new Lul("26", TopaTeBeja.FilterType.ACV_old_postcards,0, R.raw.old_postcards));
-        filters.add(new Lul("27", TopaTeBeja.FilterType.ACV_old_postcards_ii,0, R.raw.old_postcards_ii));
-        filters.add(new Lul("28", TopaTeBeja.FilterType.ACV_peacock_feathers,0, R.raw.peacock_feathers));
-        filters.add(new Lul("29", TopaTeBeja.FilterType.ACV_pistol,0, R.raw.pistol));
-        filters.add(new Lul("30", TopaTeBeja.FilterType.ACV_ragdoll,0, R.raw.ragdoll));
-        filters.add(new Lul("31", TopaTeBeja.FilterType.ACV_rivers_and_rain,0, R.raw.rivers_and_rain));
-        filters.add(new Lul("32", TopaTeBeja.FilterType.ACV_rose_thorns_one,0, R.raw.rose_thorns_one));
-        filters.add(new Lul("33", TopaTeBeja.FilterType.ACV_rose_thorns_two,0, R.raw.rose_thorns_two));
-        filters.add(new Lul("34", TopaTeBeja.FilterType.ACV_set_you_free,0, R.raw.set_you_free));
-        filters.add(new Lul("35", TopaTeBeja.FilterType.ACV_snow_white,0, R.raw.snow_white));
-        filters.add(new Lul("36", TopaTeBeja.FilterType.ACV_sparks,0, R.raw.sparks));
-        filters.add(new Lul("37", TopaTeBeja.FilterType.ACV_toes_in_the_ocean,0, R.raw.toes_in_the_ocean));
-        filters.add(new Lul("38", TopaTeBeja.FilterType.ACV_twin_lungs,0, R.raw.twin_lungs));
-        filters.add(new Lul("39", TopaTeBeja.FilterType.ACV_tz_curves_s,0, R.raw.tz_curves_s));
-        filters.add(new Lul("40", TopaTeBeja.FilterType.ACV_wild_at_heart,0, R.raw.wild_at_heart));
-        filters.add(new Lul("41", TopaTeBeja.FilterType.ACV_window_warmth,0, R.raw.window_warmth));
-        filters.add(new Lul("42", TopaTeBeja.FilterType.ACV_daisyspell,0, R.raw.daisyspell));
-        filters.add(new Lul("43", TopaTeBeja.FilterType.ACV_goldvase,0, R.raw.goldvase));
-        filters.add(new Lul("44", TopaTeBeja.FilterType.ACV_lemonpell,0, R.raw.lemonpell));
-        filters.add(new Lul("45", TopaTeBeja.FilterType.ACV_oldpoppy,0, R.raw.oldpoppy));
-        filters.add(new Lul("46", TopaTeBeja.FilterType.ACV_ivorybow,0, R.raw.ivorybow));
+        filters.add(new FilterModel("2", TopaTeBeja.FilterType.ACV_afterglow,0, R.raw.afterglow));
+        filters.add(new FilterModel("3", TopaTeBeja.FilterType.ACV_alice_in_wonderland,0, R.raw.alice_in_wonderland));
+        filters.add(new FilterModel("4", TopaTeBeja.FilterType.ACV_ambers,0, R.raw.ambers));
+        filters.add(new FilterModel("5", TopaTeBeja.FilterType.ACV_august_march,0, R.raw.august_march));
+        filters.add(new FilterModel("6", TopaTeBeja.FilterType.ACV_aurora,0, R.raw.aurora));
+        filters.add(new FilterModel("7", TopaTeBeja.FilterType.ACV_blood_orange,0, R.raw.blood_orange));
+        filters.add(new FilterModel("8", TopaTeBeja.FilterType.ACV_blue_poppies,0, R.raw.blue_poppies));
+        filters.add(new FilterModel("9", TopaTeBeja.FilterType.ACV_carousel,0, R.raw.carousel));
+        filters.add(new FilterModel("10", TopaTeBeja.FilterType.ACV_cold_desert,0, R.raw.cold_desert));
+        filters.add(new FilterModel("11", TopaTeBeja.FilterType.ACV_cold_heart,0, R.raw.cold_heart));
+        filters.add(new FilterModel("12", TopaTeBeja.FilterType.ACV_digital_film,0, R.raw.digital_film));
+        filters.add(new FilterModel("13", TopaTeBeja.FilterType.ACV_documentary,0, R.raw.documentary));
+        filters.add(new FilterModel("14", TopaTeBeja.FilterType.ACV_electric,0, R.raw.electric));
+        filters.add(new FilterModel("15", TopaTeBeja.FilterType.ACV_ghosts_in_your_head,0, R.raw.ghosts_in_your_head));
+        filters.add(new FilterModel("16", TopaTeBeja.FilterType.ACV_good_luck_charm,0, R.raw.good_luck_charm));
+        filters.add(new FilterModel("17", TopaTeBeja.FilterType.ACV_green_envy,0, R.raw.green_envy));
+        filters.add(new FilterModel("18", TopaTeBeja.FilterType.ACV_humming_bees,0, R.raw.humming_bees));
+        filters.add(new FilterModel("19", TopaTeBeja.FilterType.ACV_hummingbirds,0, R.raw.hummingbirds));
+        filters.add(new FilterModel("20", TopaTeBeja.FilterType.ACV_kiss_kiss,0, R.raw.kiss_kiss));
+        filters.add(new FilterModel("21", TopaTeBeja.FilterType.ACV_left_hand_blues,0, R.raw.left_hand_blues));
+        filters.add(new FilterModel("22", TopaTeBeja.FilterType.ACV_light_parades,0, R.raw.light_parades));
+        filters.add(new FilterModel("23", TopaTeBeja.FilterType.ACV_lullabye,0, R.raw.lullabye));
+        filters.add(new FilterModel("24", TopaTeBeja.FilterType.ACV_midnight_hour,0, R.raw.midnight_hour));
+        filters.add(new FilterModel("25", TopaTeBeja.FilterType.ACV_moth_wings,0, R.raw.moth_wings));
+        filters.add(new FilterModel("26", TopaTeBeja.FilterType.ACV_old_postcards,0, R.raw.old_postcards));
+        filters.add(new FilterModel("27", TopaTeBeja.FilterType.ACV_old_postcards_ii,0, R.raw.old_postcards_ii));
+        filters.add(new FilterModel("28", TopaTeBeja.FilterType.ACV_peacock_feathers,0, R.raw.peacock_feathers));
+        filters.add(new FilterModel("29", TopaTeBeja.FilterType.ACV_pistol,0, R.raw.pistol));
+        filters.add(new FilterModel("30", TopaTeBeja.FilterType.ACV_ragdoll,0, R.raw.ragdoll));
+        filters.add(new FilterModel("31", TopaTeBeja.FilterType.ACV_rivers_and_rain,0, R.raw.rivers_and_rain));
+        filters.add(new FilterModel("32", TopaTeBeja.FilterType.ACV_rose_thorns_one,0, R.raw.rose_thorns_one));
+        filters.add(new FilterModel("33", TopaTeBeja.FilterType.ACV_rose_thorns_two,0, R.raw.rose_thorns_two));
+        filters.add(new FilterModel("34", TopaTeBeja.FilterType.ACV_set_you_free,0, R.raw.set_you_free));
+        filters.add(new FilterModel("35", TopaTeBeja.FilterType.ACV_snow_white,0, R.raw.snow_white));
+        filters.add(new FilterModel("36", TopaTeBeja.FilterType.ACV_sparks,0, R.raw.sparks));
+        filters.add(new FilterModel("37", TopaTeBeja.FilterType.ACV_toes_in_the_ocean,0, R.raw.toes_in_the_ocean));
+        filters.add(new FilterModel("38", TopaTeBeja.FilterType.ACV_twin_lungs,0, R.raw.twin_lungs));
+        filters.add(new FilterModel("39", TopaTeBeja.FilterType.ACV_tz_curves_s,0, R.raw.tz_curves_s));
+        filters.add(new FilterModel("40", TopaTeBeja.FilterType.ACV_wild_at_heart,0, R.raw.wild_at_heart));
+        filters.add(new FilterModel("41", TopaTeBeja.FilterType.ACV_window_warmth,0, R.raw.window_warmth));
+        filters.add(new FilterModel("42", TopaTeBeja.FilterType.ACV_daisyspell,0, R.raw.daisyspell));
+        filters.add(new FilterModel("43", TopaTeBeja.FilterType.ACV_goldvase,0, R.raw.goldvase));
+        filters.add(new FilterModel("44", TopaTeBeja.FilterType.ACV_lemonpell,0, R.raw.lemonpell));
+        filters.add(new FilterModel("45", TopaTeBeja.FilterType.ACV_oldpoppy,0, R.raw.oldpoppy));
+        filters.add(new FilterModel("46", TopaTeBeja.FilterType.ACV_ivorybow,0, R.raw.ivorybow));
 
 
 

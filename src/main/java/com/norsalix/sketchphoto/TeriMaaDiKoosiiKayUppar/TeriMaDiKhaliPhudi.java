@@ -2,7 +2,7 @@ package com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar;
 
 import android.content.Context;
 
-import com.norsalix.sketchphoto.Chutiyaa.Gandu;
+import com.norsalix.sketchphoto.Chutiyaa.FrameModel;
 import com.norsalix.sketchphoto.R;
 
 import java.util.ArrayList;
@@ -12,18 +12,18 @@ import java.util.ArrayList;
  * Constructing it fills both lists afresh.
  */
 public class TeriMaDiKhaliPhudi {
-    public static ArrayList<Gandu> arrayList = new ArrayList<>();
-    public static ArrayList<Gandu> shapepreview = new ArrayList<>();
+    public static ArrayList<FrameModel> arrayList = new ArrayList<>();
+    public static ArrayList<FrameModel> shapepreview = new ArrayList<>();
 
     public TeriMaDiKhaliPhudi(Context context) {
         arrayList = new ArrayList<>();
-        arrayList.add(new Gandu(R.drawable.frame_prev1, R.drawable.frame1, R.drawable.frame_mask1));
-        arrayList.add(new Gandu(R.drawable.frame_prev2, R.drawable.frame2, R.drawable.frame_mask2));
-        arrayList.add(new Gandu(R.drawable.frame_prev3, R.drawable.frame3, R.drawable.frame_mask3));
+        arrayList.add(new FrameModel(R.drawable.frame_prev1, R.drawable.frame1, R.drawable.frame_mask1));
+        arrayList.add(new FrameModel(R.drawable.frame_prev2, R.drawable.frame2, R.drawable.frame_mask2));
+        arrayList.add(new FrameModel(R.drawable.frame_prev3, R.drawable.frame3, R.drawable.frame_mask3));
 
         shapepreview = new ArrayList<>();
-        shapepreview.add(new Gandu(R.drawable.shape_prev1, R.drawable.shape_frame1, R.drawable.shape_mask1));
-        shapepreview.add(new Gandu(R.drawable.shape_prev2, R.drawable.shape_frame2, R.drawable.shape_mask2));
-        shapepreview.add(new Gandu(R.drawable.shape_prev3, R.drawable.shape_frame3, R.drawable.shape_mask3));
+        shapepreview.add(new FrameModel(R.drawable.shape_prev1, R.drawable.shape_frame1, R.drawable.shape_mask1));
+        shapepreview.add(new FrameModel(R.drawable.shape_prev2, R.drawable.shape_frame2, R.drawable.shape_mask2));
+        shapepreview.add(new FrameModel(R.drawable.shape_prev3, R.drawable.shape_frame3, R.drawable.shape_mask3));
     }
 }

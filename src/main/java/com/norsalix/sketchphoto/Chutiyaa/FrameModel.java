@@ -3,10 +3,10 @@ package com.norsalix.sketchphoto.Chutiyaa;
 /**
  * Holds three int values, preview, frame and mask, taken in that order. Nothing here checks them.
  */
-public class Gandu {
+public class FrameModel {
     int preview;
 
-    public Gandu(int preview, int frame, int mask) {
+    public FrameModel(int preview, int frame, int mask) {
         this.preview = preview;
         this.frame = frame;
         this.mask = mask;

@@ -3,10 +3,10 @@ package com.norsalix.sketchphoto.Chutiyaa;
 /**
  * One drawable id: a blend image or its preview.
  */
-public class FudiDaTataa {
+public class ImageModel {
     int image;
 
-    public FudiDaTataa(int image) {
+    public ImageModel(int image) {
         this.image = image;
     }
 

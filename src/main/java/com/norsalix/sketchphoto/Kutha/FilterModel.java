@@ -6,7 +6,7 @@ import com.norsalix.sketchphoto.TopaTeBeja;
  * Value holder for one filter: title, type, degree and raw resource id. It has no setters, so an
  * entry never changes after construction.
  */
-public class Lul {
+public class FilterModel {
     private TopaTeBeja.FilterType type;
     private int degree;
     private int FilterfileRaw;
@@ -21,7 +21,7 @@ public class Lul {
 
     private  String title;
 
-    public  Lul(String title, TopaTeBeja.FilterType type, int degree,int FilterFileRaw) {
+    public  FilterModel(String title, TopaTeBeja.FilterType type, int degree,int FilterFileRaw) {
         this.type = type;
         this.degree = degree;
         this.title = title;

@@ -4,7 +4,7 @@ package com.norsalix.sketchphoto.Chutiyaa;
  * One AppMaster row. Every column is stored as text as read by Cursor.getString, so AMID and DAID
  * are strings here too.
  */
-public class DhilaLanDePadiash {
+public class AppDataBean {
 
     /**
      * Not set by the constructor. It stays null unless setTTID is called, and the readers in Bund
@@ -16,7 +16,7 @@ public class DhilaLanDePadiash {
      * Parameter order must match the AppMaster column order, because Bund passes getString(0)
      * through getString(7) positionally.
      */
-    public DhilaLanDePadiash(String AMID, String DAID, String packageName, String appName, String iconPath,
+    public AppDataBean(String AMID, String DAID, String packageName, String appName, String iconPath,
                    String fullScreenPath, String category, String status) {
         this.AMID = AMID;
         this.DAID = DAID;
