@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
-import com.norsalix.sketchphoto.Bondu.Bund;
+import com.norsalix.sketchphoto.Bondu.DatabaseHelper;
 import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 
@@ -40,8 +40,8 @@ public class MoreAppsTest {
 
     // AppMaster rows AMID 1 to 3, 1 and 3 of our DAID; today's trends name AMIDs 3, 1 and 7.
     void fill(String iconPath) {
-        new Bund(context).createDatabase();
-        SQLiteDatabase db = context.openOrCreateDatabase(Bund.DATABASE_NAME, 0, null);
+        new DatabaseHelper(context).createDatabase();
+        SQLiteDatabase db = context.openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, 0, null);
         for (int amid = 1; amid <= 3; amid++) {
             db.execSQL("INSERT INTO AppMaster VALUES (?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{amid,
                     TeriMaTheFudi.DAID + amid % 2 - 1, "app" + amid, "App " + amid, iconPath, "full", "cat", "on"});
@@ -93,18 +93,18 @@ public class MoreAppsTest {
 
     @Test
     public void bundReadsNothingBeforeCreateAndTheRowsInColumnOrderAfter() {
-        Bund bund = new Bund(context);
-        assertEquals(0, bund.getPIPMasterSize());
-        assertTrue(bund.getAppdata().isEmpty());
-        assertTrue(bund.getTodayAppData().isEmpty());
+        DatabaseHelper databaseHelper = new DatabaseHelper(context);
+        assertEquals(0, databaseHelper.getPIPMasterSize());
+        assertTrue(databaseHelper.getAppdata().isEmpty());
+        assertTrue(databaseHelper.getTodayAppData().isEmpty());
 
         fill("icon");
-        assertEquals(3, bund.getPIPMasterSize());
-        AppDataBean row = bund.getAppdata().get(1);
+        assertEquals(3, databaseHelper.getPIPMasterSize());
+        AppDataBean row = databaseHelper.getAppdata().get(1);
         assertArrayEquals(new String[]{"3", String.valueOf(TeriMaTheFudi.DAID), "app3", "App 3", "icon", "full", "cat", "on"},
                 new String[]{row.getAMID(), row.getDAID(), row.getPackageName(), row.getAppName(), row.getIconPath(),
                         row.getFullScreenPath(), row.getCategory(), row.getStatus()});
-        ArrayList<AppDataBean> today = bund.getTodayAppData();
+        ArrayList<AppDataBean> today = databaseHelper.getTodayAppData();
         assertEquals(2, today.size());
         assertEquals(4, Integer.parseInt(today.get(0).getAMID()) + Integer.parseInt(today.get(1).getAMID()));
     }

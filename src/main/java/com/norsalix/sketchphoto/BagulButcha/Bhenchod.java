@@ -8,8 +8,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.norsalix.sketchphoto.Bondu.Bund;
-import com.norsalix.sketchphoto.Bondu.KallaBander;
+import com.norsalix.sketchphoto.Bondu.DatabaseHelper;
+import com.norsalix.sketchphoto.Bondu.MoreAppsAdapter;
 import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
 import com.norsalix.sketchphoto.Lun.Lund;
@@ -34,12 +34,12 @@ public class Bhenchod extends FragmentActivity {
         activity = this;
         setContentView(R.layout.activity_main);
 
-        Bund bund = new Bund(this);
-        bund.createDatabase();
-        ArrayList<AppDataBean> appdata = bund.getAppdata();
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
+        databaseHelper.createDatabase();
+        ArrayList<AppDataBean> appdata = databaseHelper.getAppdata();
         RecyclerView appList = findViewById(R.id.AppList);
         appList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        appList.setAdapter(new KallaBander(this, appdata));
+        appList.setAdapter(new MoreAppsAdapter(this, appdata));
         appList.setVisibility(appdata.isEmpty() ? View.GONE : View.VISIBLE);
 
         if (savedInstanceState == null) {

@@ -7,14 +7,14 @@ package com.norsalix.sketchphoto.Chutiyaa;
 public class AppDataBean {
 
     /**
-     * Not set by the constructor. It stays null unless setTTID is called, and the readers in Bund
-     * never call it.
+     * Not set by the constructor. It stays null unless setTTID is called, and the readers in
+     * DatabaseHelper never call it.
      */
     String TTID;
 
     /**
-     * Parameter order must match the AppMaster column order, because Bund passes getString(0)
-     * through getString(7) positionally.
+     * Parameter order must match the AppMaster column order, because DatabaseHelper passes
+     * getString(0) through getString(7) positionally.
      */
     public AppDataBean(String AMID, String DAID, String packageName, String appName, String iconPath,
                    String fullScreenPath, String category, String status) {

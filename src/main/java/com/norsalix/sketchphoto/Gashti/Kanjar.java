@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
-import com.norsalix.sketchphoto.Bondu.ChittaBander;
+import com.norsalix.sketchphoto.Bondu.BlendAdapter;
 import com.norsalix.sketchphoto.Chutiyaa.FrameModel;
 import com.norsalix.sketchphoto.Chutiyaa.ImageModel;
 import com.norsalix.sketchphoto.Kutha.Kuthi;
@@ -42,12 +42,12 @@ import java.util.ArrayList;
  */
 public class Kanjar extends Activity {
     /**
-     * The blend images, in the order of ChittaBander's previews.
+     * The blend images, in the order of BlendAdapter's previews.
      */
     public static ArrayList<ImageModel> arrayList = new ArrayList<>();
     public static Bitmap blendImage;
     public static int Value;
-    // The frame or shape chosen in BundMara or Chitterchort.
+    // The frame or shape chosen in FrameAdapter or ShapeAdapter.
     public static FrameModel frameModel;
 
     static Kanjar kanjar;
@@ -108,7 +108,7 @@ public class Kanjar extends Activity {
         if (Bhenchod.Cat == 3) {
             RecyclerView blendList = findViewById(R.id.blendList);
             blendList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            blendList.setAdapter(new ChittaBander(arrayList, this));
+            blendList.setAdapter(new BlendAdapter(arrayList, this));
             blendList.setVisibility(View.VISIBLE);
         }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.norsalix.sketchphoto.Bondu.BundMara;
+import com.norsalix.sketchphoto.Bondu.FrameAdapter;
 import com.norsalix.sketchphoto.R;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaDiKhaliPhudi;
@@ -116,7 +116,7 @@ public class LunChung extends Fragment {
 
         // If building the adapter throws, the error is ignored and the grid stays empty.
         try {
-            BundMara recyclerSettingAdapter = new BundMara(getActivity(), TeriMaDiKhaliPhudi.arrayList);
+            FrameAdapter recyclerSettingAdapter = new FrameAdapter(getActivity(), TeriMaDiKhaliPhudi.arrayList);
             AppAddRecyclerView.setAdapter(recyclerSettingAdapter);
 
         } catch (Exception e) {

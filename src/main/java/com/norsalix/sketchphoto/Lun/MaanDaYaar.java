@@ -15,14 +15,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.norsalix.sketchphoto.Bondu.Chitterchort;
+import com.norsalix.sketchphoto.Bondu.ShapeAdapter;
 import com.norsalix.sketchphoto.R;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaDiKhaliPhudi;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 
 /**
- * Shape picker screen. It is the same as LunChung except that the grid uses Chitterchort over
+ * Shape picker screen. It is the same as LunChung except that the grid uses ShapeAdapter over
  * TeriMaDiKhaliPhudi.shapepreview.
  */
 public class MaanDaYaar extends Fragment {
@@ -116,7 +116,7 @@ public class MaanDaYaar extends Fragment {
 
         // If building the adapter throws, the error is ignored and the grid stays empty.
         try {
-            Chitterchort recyclerSettingAdapter = new Chitterchort(getActivity(), TeriMaDiKhaliPhudi.shapepreview);
+            ShapeAdapter recyclerSettingAdapter = new ShapeAdapter(getActivity(), TeriMaDiKhaliPhudi.shapepreview);
             AppAddRecyclerView.setAdapter(recyclerSettingAdapter);
 
         } catch (Exception e) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows the fifteen bundled preview drawables. Tapping one decodes the image at the same position
  * in Kanjar.arrayList as the blend layer, reapplies the current filter and calls displayAds.
  */
-public class ChittaBander extends RecyclerView.Adapter<ChittaBander.MyViewHolder> {
+public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder> {
     Context mContext;
     ArrayList<ImageModel> arrayList;
     /**
@@ -54,7 +54,7 @@ public class ChittaBander extends RecyclerView.Adapter<ChittaBander.MyViewHolder
     }
 
     // The passed list is ignored; items are always built from the bundled previews.
-    public ChittaBander(ArrayList<ImageModel> arrayList,Context mcContext) {
+    public BlendAdapter(ArrayList<ImageModel> arrayList,Context mcContext) {
         this.mContext = mcContext;
 
         arrayList = new ArrayList<>();
@@ -65,7 +65,7 @@ public class ChittaBander extends RecyclerView.Adapter<ChittaBander.MyViewHolder
     }
 
     @Override
-    public ChittaBander.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BlendAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.xpro_sticker_card, parent, false);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists AppMaster entries as icons. Both the icon and the install frame open the store page for
  * the entry's package.
  */
-public class KallaBander extends RecyclerView.Adapter<KallaBander.MyViewHolder> {
+public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyViewHolder> {
 
     private Context mContext;
     ArrayList<AppDataBean> filesModelsArrayList;
@@ -85,13 +85,13 @@ public class KallaBander extends RecyclerView.Adapter<KallaBander.MyViewHolder> 
      * The list is kept by reference and getItemCount reads its size directly, so changes made
      * elsewhere appear only after a notify call.
      */
-    public KallaBander(Context mContext, ArrayList<AppDataBean> filesModelsArrayList) {
+    public MoreAppsAdapter(Context mContext, ArrayList<AppDataBean> filesModelsArrayList) {
         this.mContext = mContext;
         this.filesModelsArrayList = filesModelsArrayList;
     }
 
     @Override
-    public KallaBander.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MoreAppsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.setting_list_item, parent, false);
 

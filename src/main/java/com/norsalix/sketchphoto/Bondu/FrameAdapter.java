@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * Shows the frame previews. A tap keeps the chosen frame for Kanjar and asks the gallery for the
  * photo to put in it.
  */
-public class BundMara extends RecyclerView.Adapter<BundMara.MyViewHolder> {
+public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.MyViewHolder> {
     Context mContext;
     ArrayList<FrameModel> arrayList;
-    // The category that a tap starts: 2 for a frame; Chitterchort sets 5 for a shape.
+    // The category that a tap starts: 2 for a frame; ShapeAdapter sets 5 for a shape.
     int Cat = 2;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -33,7 +33,7 @@ public class BundMara extends RecyclerView.Adapter<BundMara.MyViewHolder> {
         }
     }
 
-    public BundMara(Context mContext, ArrayList<FrameModel> arrayList) {
+    public FrameAdapter(Context mContext, ArrayList<FrameModel> arrayList) {
         this.mContext = mContext;
         this.arrayList = arrayList;
     }

@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Wraps the local SQLite file "Shayari.db" with the tables AppMaster and TodayTrandingMaster.
  * Every method opens the database itself and closes it in finally.
  */
-public class Bund {
+public class DatabaseHelper {
 
     public static String DATABASE_NAME = "Shayari.db";
     private static Context context;
-    public String TAG = "Bund";
+    public String TAG = "DatabaseHelper";
 
-    public Bund(Context context1) {
+    public DatabaseHelper(Context context1) {
         context = context1;
     }
 

@@ -7,11 +7,11 @@ import com.norsalix.sketchphoto.Chutiyaa.FrameModel;
 import java.util.ArrayList;
 
 /**
- * Shows the shape previews; a tap works as in BundMara, for a shape.
+ * Shows the shape previews; a tap works as in FrameAdapter, for a shape.
  */
-public class Chitterchort extends BundMara {
+public class ShapeAdapter extends FrameAdapter {
 
-    public Chitterchort(Context mContext, ArrayList<FrameModel> arrayList) {
+    public ShapeAdapter(Context mContext, ArrayList<FrameModel> arrayList) {
         super(mContext, arrayList);
         Cat = 5;
     }
