@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdView;
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
-import com.norsalix.sketchphoto.Lun.Lund;
+import com.norsalix.sketchphoto.Lun.HomeFragment;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
 
 import org.junit.Test;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Banners on the home menu and both grids; the interstitials of the editor and of Lund.
+ * Banners on the home menu and both grids; the interstitials of the editor and of HomeFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,17 +64,17 @@ public class AdsTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Ad", ShadowToast.getTextOfLatestToast());
 
-        Lund lund = (Lund) home.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
-        lund.displayAdMobInAd();
-        assertFalse(lund.interstitial.isLoaded());
+        HomeFragment homeFragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
+        homeFragment.displayAdMobInAd();
+        assertFalse(homeFragment.interstitial.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(lund.interstitial.isLoaded());
+        assertTrue(homeFragment.interstitial.isLoaded());
         assertEquals(2, ShadowToast.shownToastCount());
 
-        com.google.android.gms.ads.InterstitialAd first = lund.interstitial;
-        lund.onError(null, null);
+        com.google.android.gms.ads.InterstitialAd first = homeFragment.interstitial;
+        homeFragment.onError(null, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(first, lund.interstitial);
+        assertNotSame(first, homeFragment.interstitial);
         assertEquals(3, ShadowToast.shownToastCount());
     }
 }

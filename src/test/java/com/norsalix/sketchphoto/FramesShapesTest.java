@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
-import com.norsalix.sketchphoto.Lun.LunChung;
-import com.norsalix.sketchphoto.Lun.MaanDaYaar;
+import com.norsalix.sketchphoto.Lun.FrameFragment;
+import com.norsalix.sketchphoto.Lun.ShapeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class FramesShapesTest {
     @Test
     public void aFrameGoesAroundThePickedPhoto() throws IOException {
         tap(home, R.id.img_frame);
-        RecyclerView grid = grid(LunChung.class);
+        RecyclerView grid = grid(FrameFragment.class);
         int[] corners = new int[2];
         for (int i = 0; i < 2; i++) {
             tapItem(grid, i);
@@ -68,7 +68,7 @@ public class FramesShapesTest {
     @Test
     public void aShapeCutsThePickedPhoto() throws IOException {
         tap(home, R.id.img_Shape);
-        tapItem(grid(MaanDaYaar.class), 0);
+        tapItem(grid(ShapeFragment.class), 0);
         assertEquals(5, Bhenchod.Cat);
         Bitmap shown = shown(pick(home, photo));
         assertEquals(Color.GREEN, shown.getPixel(150, 150));

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.norsalix.sketchphoto.BagulButcha.BhenDaShola;
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
-import com.norsalix.sketchphoto.Lun.Lund;
-import com.norsalix.sketchphoto.Lun.LundChuss;
+import com.norsalix.sketchphoto.Lun.HomeFragment;
+import com.norsalix.sketchphoto.Lun.PrivacyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class HomeTest {
 
     @Test
     public void homeMenuShowsItsButtonsInRowsOfSixtyPercent() {
-        assertTrue(shownFragment() instanceof Lund);
+        assertTrue(shownFragment() instanceof HomeFragment);
         int rowWidth = home.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         for (int row : new int[]{R.id.LL1, R.id.LL2, R.id.LL3, R.id.LL4}) {
             assertEquals(rowWidth, home.findViewById(row).getWidth());
@@ -66,17 +66,17 @@ public class HomeTest {
         // Without a store app the tap starts nothing and the menu stays.
         shadowOf(home.getApplication()).checkActivities(true);
         tap(home, R.id.img_magic);
-        assertTrue(shownFragment() instanceof Lund);
+        assertTrue(shownFragment() instanceof HomeFragment);
     }
 
     @Test
     public void privacyShowsItsTextAndBackReturnsToTheMenu() {
         tap(home, R.id.ic_privacy);
-        assertTrue(shownFragment() instanceof LundChuss);
+        assertTrue(shownFragment() instanceof PrivacyFragment);
         TextView text = home.findViewById(R.id.txtPrivacy);
         assertEquals(home.getString(R.string.privacy_text), text.getText().toString());
         home.onBackPressed();
-        assertTrue(shownFragment() instanceof Lund);
+        assertTrue(shownFragment() instanceof HomeFragment);
     }
 
     @Test

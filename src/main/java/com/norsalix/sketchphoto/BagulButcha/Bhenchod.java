@@ -12,15 +12,15 @@ import com.norsalix.sketchphoto.Bondu.DatabaseHelper;
 import com.norsalix.sketchphoto.Bondu.MoreAppsAdapter;
 import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
-import com.norsalix.sketchphoto.Lun.Lund;
+import com.norsalix.sketchphoto.Lun.HomeFragment;
 import com.norsalix.sketchphoto.R;
 
 import java.util.ArrayList;
 
 /**
- * Main screen: the home menu (Lund) in MainContainer, with the more-apps strip below it. Cat, set
- * by the home buttons and the grids, tells the editor what to make of the photo that the gallery
- * answers with.
+ * Main screen: the home menu (HomeFragment) in MainContainer, with the more-apps strip below it.
+ * Cat, set by the home buttons and the grids, tells the editor what to make of the photo that the
+ * gallery answers with.
  */
 public class Bhenchod extends FragmentActivity {
     public static int Cat;
@@ -43,7 +43,7 @@ public class Bhenchod extends FragmentActivity {
         appList.setVisibility(appdata.isEmpty() ? View.GONE : View.VISIBLE);
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, new Lund()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.MainContainer, new HomeFragment()).commit();
         }
     }
 

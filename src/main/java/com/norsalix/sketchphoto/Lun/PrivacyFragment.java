@@ -11,9 +11,9 @@ import com.norsalix.sketchphoto.R;
 /**
  * Privacy policy screen, swapped into MainContainer from the home menu.
  */
-public class LundChuss extends Fragment {
+public class PrivacyFragment extends Fragment {
 
-    public LundChuss() {
+    public PrivacyFragment() {
 
     }
 

@@ -22,10 +22,10 @@ import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaDiKhaliPhudi;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 
 /**
- * Shape picker screen. It is the same as LunChung except that the grid uses ShapeAdapter over
+ * Shape picker screen. It is the same as FrameFragment except that the grid uses ShapeAdapter over
  * TeriMaDiKhaliPhudi.shapepreview.
  */
-public class MaanDaYaar extends Fragment {
+public class ShapeFragment extends Fragment {
 
     GridLayoutManager linearLayoutManager;
     RecyclerView AppAddRecyclerView;
@@ -33,7 +33,7 @@ public class MaanDaYaar extends Fragment {
     AdView adView;
     RelativeLayout RL_BannerAd;
 
-    public MaanDaYaar() {
+    public ShapeFragment() {
 
     }
 

@@ -37,7 +37,7 @@ import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
  * starts a gallery pick, swaps in a fragment, or opens another screen. This class also receives
  * Facebook interstitial callbacks and falls back to AdMob on error.
  */
-public class Lund extends Fragment implements View.OnClickListener, InterstitialAdListener {
+public class HomeFragment extends Fragment implements View.OnClickListener, InterstitialAdListener {
     ImageView img_blend, img_Shape, img_colorSketch, img_magic, img_frame, img_sketch, txtMyWork, txtPrivacy;
     int DisplayWidth, DisplayHeight;
     Display display;
@@ -47,7 +47,7 @@ public class Lund extends Fragment implements View.OnClickListener, Interstitial
 
 
 
-    public Lund() {
+    public HomeFragment() {
 
     }
 
@@ -184,7 +184,7 @@ public class Lund extends Fragment implements View.OnClickListener, Interstitial
                 break;
             case R.id.img_frame:
 
-                LunChung frameFragment=new LunChung();
+                FrameFragment frameFragment=new FrameFragment();
                 fragmentManager.beginTransaction().replace(R.id.MainContainer,frameFragment).addToBackStack(null).commit();
 
                 break;
@@ -198,7 +198,7 @@ public class Lund extends Fragment implements View.OnClickListener, Interstitial
                 break;
             case R.id.img_Shape:
 
-                MaanDaYaar shapeFragment=new MaanDaYaar();
+                ShapeFragment shapeFragment=new ShapeFragment();
                 fragmentManager.beginTransaction().replace(R.id.MainContainer,shapeFragment).addToBackStack(null).commit();
 
                 break;
@@ -231,7 +231,7 @@ public class Lund extends Fragment implements View.OnClickListener, Interstitial
                 break;
 
             case R.id.ic_privacy:
-                LundChuss PrivacyPolicyFragment=new LundChuss();
+                PrivacyFragment PrivacyPolicyFragment=new PrivacyFragment();
                 fragmentManager.beginTransaction().replace(R.id.MainContainer,PrivacyPolicyFragment).addToBackStack(null).commit();
                 break;
 

@@ -23,9 +23,9 @@ import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
 
 /**
  * Frame picker screen: a three-column grid over TeriMaDiKhaliPhudi.arrayList plus a banner ad. It
- * shares the fragment_frame layout with MaanDaYaar.
+ * shares the fragment_frame layout with ShapeFragment.
  */
-public class LunChung extends Fragment {
+public class FrameFragment extends Fragment {
 
     GridLayoutManager linearLayoutManager;
     RecyclerView AppAddRecyclerView;
@@ -33,7 +33,7 @@ public class LunChung extends Fragment {
     AdView adView;
     RelativeLayout RL_BannerAd;
 
-    public LunChung() {
+    public FrameFragment() {
 
     }
 
