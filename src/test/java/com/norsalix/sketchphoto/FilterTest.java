@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Gashti.Kanjar;
-import com.norsalix.sketchphoto.Kutha.Kuthi;
+import com.norsalix.sketchphoto.Kutha.FilterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +35,12 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterTest {
 
-    // The pixel as the curves of the filter at this position in Kuthi's list make it.
+    // The pixel as the curves of the filter at this position in FilterManager's list make it.
     static int curved(Kanjar kanjar, int position, int pixel) throws IOException {
         int[][] curves;
         try (InputStream in = kanjar.getResources().openRawResource(
-                Kuthi.getInst().getLocalFilters().get(position).getFilterfileRaw())) {
-            curves = TopaTeBeja.readCurves(in);
+                FilterManager.getInst().getLocalFilters().get(position).getFilterfileRaw())) {
+            curves = FilterTools.readCurves(in);
         }
         return Color.rgb(curves[1][curves[0][Color.red(pixel)]], curves[2][curves[0][Color.green(pixel)]],
                 curves[3][curves[0][Color.blue(pixel)]]);
@@ -80,7 +80,7 @@ public class FilterTest {
         for (int n : new int[]{4, 2, 3, 20, 10, 120, 100, 220, 200, 2, 255, 0, 0, 255}) {
             out.writeShort(n);
         }
-        int[][] curves = TopaTeBeja.readCurves(new ByteArrayInputStream(bytes.toByteArray()));
+        int[][] curves = FilterTools.readCurves(new ByteArrayInputStream(bytes.toByteArray()));
 
         assertArrayEquals(new int[]{20, 20, 70, 120, 170, 220, 220},
                 new int[]{curves[0][0], curves[0][10], curves[0][55], curves[0][100], curves[0][150], curves[0][200], curves[0][250]});

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Bondu.DatabaseHelper;
 import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
-import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class MoreAppsTest {
         SQLiteDatabase db = context.openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, 0, null);
         for (int amid = 1; amid <= 3; amid++) {
             db.execSQL("INSERT INTO AppMaster VALUES (?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{amid,
-                    TeriMaTheFudi.DAID + amid % 2 - 1, "app" + amid, "App " + amid, iconPath, "full", "cat", "on"});
+                    Constants.DAID + amid % 2 - 1, "app" + amid, "App " + amid, iconPath, "full", "cat", "on"});
         }
         for (int amid : new int[]{3, 1, 7}) {
             db.execSQL("INSERT INTO TodayTrandingMaster VALUES (?, ?)", new Object[]{amid, amid});
@@ -101,7 +101,7 @@ public class MoreAppsTest {
         fill("icon");
         assertEquals(3, databaseHelper.getPIPMasterSize());
         AppDataBean row = databaseHelper.getAppdata().get(1);
-        assertArrayEquals(new String[]{"3", String.valueOf(TeriMaTheFudi.DAID), "app3", "App 3", "icon", "full", "cat", "on"},
+        assertArrayEquals(new String[]{"3", String.valueOf(Constants.DAID), "app3", "App 3", "icon", "full", "cat", "on"},
                 new String[]{row.getAMID(), row.getDAID(), row.getPackageName(), row.getAppName(), row.getIconPath(),
                         row.getFullScreenPath(), row.getCategory(), row.getStatus()});
         ArrayList<AppDataBean> today = databaseHelper.getTodayAppData();

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norsalix.sketchphoto.Chutiyaa.AppDataBean;
-import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.Constants;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class DatabaseHelper {
      */
     public ArrayList<AppDataBean> getAppdata() {
         ArrayList<AppDataBean> appDataBeanses = new ArrayList<>();
-        String sql = "SELECT * FROM AppMaster WHERE DAID=" + TeriMaTheFudi.DAID;
+        String sql = "SELECT * FROM AppMaster WHERE DAID=" + Constants.DAID;
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
             Cursor resultset = myDatabase.rawQuery(sql, null);

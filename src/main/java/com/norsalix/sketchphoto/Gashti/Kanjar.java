@@ -23,10 +23,10 @@ import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.Bondu.BlendAdapter;
 import com.norsalix.sketchphoto.Chutiyaa.FrameModel;
 import com.norsalix.sketchphoto.Chutiyaa.ImageModel;
-import com.norsalix.sketchphoto.Kutha.Kuthi;
+import com.norsalix.sketchphoto.FilterTools;
+import com.norsalix.sketchphoto.Kutha.FilterManager;
 import com.norsalix.sketchphoto.R;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
-import com.norsalix.sketchphoto.TopaTeBeja;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +37,8 @@ import java.util.ArrayList;
 /**
  * Editor for the photo that the gallery answered with. What it makes of the photo depends on
  * Bhenchod.Cat: 1 pencil sketch, 4 colour sketch, 3 blend, 2 frame, 5 shape. The filter at
- * position Value of Kuthi's list is applied on top, and Save writes the shown picture to the
- * folder that My Work lists.
+ * position Value of FilterManager's list is applied on top, and Save writes the shown picture to
+ * the folder that My Work lists.
  */
 public class Kanjar extends Activity {
     /**
@@ -88,7 +88,7 @@ public class Kanjar extends Activity {
         picture = makePicture(this, photo);
 
         SeekBar seekFilter = findViewById(R.id.seekFilter);
-        seekFilter.setMax(Kuthi.getInst().getLocalFilters().size() - 1);
+        seekFilter.setMax(FilterManager.getInst().getLocalFilters().size() - 1);
         seekFilter.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -127,7 +127,7 @@ public class Kanjar extends Activity {
      */
     public static void ApplyFilter(int position) {
         Bitmap bitmap = Bhenchod.Cat == 3 && blendImage != null ? blend(picture, blendImage) : picture;
-        shown = TopaTeBeja.applyFilter(kanjar, bitmap, Kuthi.getInst().getLocalFilters().get(position));
+        shown = FilterTools.applyFilter(kanjar, bitmap, FilterManager.getInst().getLocalFilters().get(position));
         kanjar.imgMain.setImageBitmap(shown);
     }
 

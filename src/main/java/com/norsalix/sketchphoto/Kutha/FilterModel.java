@@ -1,13 +1,13 @@
 package com.norsalix.sketchphoto.Kutha;
 
-import com.norsalix.sketchphoto.TopaTeBeja;
+import com.norsalix.sketchphoto.FilterTools;
 
 /**
  * Value holder for one filter: title, type, degree and raw resource id. It has no setters, so an
  * entry never changes after construction.
  */
 public class FilterModel {
-    private TopaTeBeja.FilterType type;
+    private FilterTools.FilterType type;
     private int degree;
     private int FilterfileRaw;
 
@@ -21,7 +21,7 @@ public class FilterModel {
 
     private  String title;
 
-    public  FilterModel(String title, TopaTeBeja.FilterType type, int degree,int FilterFileRaw) {
+    public  FilterModel(String title, FilterTools.FilterType type, int degree,int FilterFileRaw) {
         this.type = type;
         this.degree = degree;
         this.title = title;
@@ -29,7 +29,7 @@ public class FilterModel {
 
     }
 
-    public TopaTeBeja.FilterType getType() {
+    public FilterTools.FilterType getType() {
         return type;
     }
     public int getDegree() {

@@ -30,7 +30,7 @@ import com.norsalix.sketchphoto.BagulButcha.BhenDaShola;
 import com.norsalix.sketchphoto.BagulButcha.Bhenchod;
 import com.norsalix.sketchphoto.R;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
-import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.Constants;
 
 /**
  * Home menu. Four rows are sized to 60% of the screen width, and there is a banner ad. Each button
@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Inte
             initViewBounds();
             FacebookSdk.sdkInitialize(getActivity());
             AppEventsLogger.activateApp(getActivity());
-            AdSettings.addTestDevice(TeriMaTheFudi.TestDeviceFB);
+            AdSettings.addTestDevice(Constants.TestDeviceFB);
             AddOptimization.loadADAudiounce();
 
         } catch (Exception e) {}
@@ -114,9 +114,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Inte
         // banner add
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(TeriMaTheFudi.AM_BANNER_ON_HOME);
+        adView.setAdUnitId(Constants.AM_BANNER_ON_HOME);
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(TeriMaTheFudi.TestDeviceID)
+                .addTestDevice(Constants.TestDeviceID)
                 .build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -255,13 +255,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Inte
 
         try {
             interstitial = new InterstitialAd(getActivity());
-            interstitial.setAdUnitId(TeriMaTheFudi.AM_INTERTITIAL);
+            interstitial.setAdUnitId(Constants.AM_INTERTITIAL);
         } catch (NullPointerException e) {
         } catch (Exception e) {
         }
 
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(TeriMaTheFudi.TestDeviceID)
+                .addTestDevice(Constants.TestDeviceID)
                 .build();
 
         interstitial.loadAd(adRequest);
@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Inte
     private void loadInterstitialAd() {
         // This fragment is the listener. onAdLoaded shows the ad at once, and onError switches to
         // displayAdMobInAd.
-        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), TeriMaTheFudi.BG_Intertitial_KEY);
+        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), Constants.BG_Intertitial_KEY);
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
     }

@@ -18,18 +18,18 @@ import com.google.android.gms.ads.AdView;
 import com.norsalix.sketchphoto.Bondu.ShapeAdapter;
 import com.norsalix.sketchphoto.R;
 import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.AddOptimization;
-import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaDiKhaliPhudi;
-import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.TeriMaTheFudi;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.Constants;
+import com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar.FrameData;
 
 /**
  * Shape picker screen. It is the same as FrameFragment except that the grid uses ShapeAdapter over
- * TeriMaDiKhaliPhudi.shapepreview.
+ * FrameData.shapepreview.
  */
 public class ShapeFragment extends Fragment {
 
     GridLayoutManager linearLayoutManager;
     RecyclerView AppAddRecyclerView;
-    TeriMaDiKhaliPhudi arrayDataList;
+    FrameData arrayDataList;
     AdView adView;
     RelativeLayout RL_BannerAd;
 
@@ -78,9 +78,9 @@ public class ShapeFragment extends Fragment {
         // container empty.
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(TeriMaTheFudi.AM_BANNER_ON_HOME);
+        adView.setAdUnitId(Constants.AM_BANNER_ON_HOME);
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(TeriMaTheFudi.TestDeviceID)
+                .addTestDevice(Constants.TestDeviceID)
                 .build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -112,11 +112,11 @@ public class ShapeFragment extends Fragment {
         linearLayoutManager = new GridLayoutManager(getActivity(), 3);
         // Three items per row.
         AppAddRecyclerView.setLayoutManager(linearLayoutManager);
-        arrayDataList = new TeriMaDiKhaliPhudi(getActivity());
+        arrayDataList = new FrameData(getActivity());
 
         // If building the adapter throws, the error is ignored and the grid stays empty.
         try {
-            ShapeAdapter recyclerSettingAdapter = new ShapeAdapter(getActivity(), TeriMaDiKhaliPhudi.shapepreview);
+            ShapeAdapter recyclerSettingAdapter = new ShapeAdapter(getActivity(), FrameData.shapepreview);
             AppAddRecyclerView.setAdapter(recyclerSettingAdapter);
 
         } catch (Exception e) {

@@ -11,7 +11,7 @@ public class AddOptimization {
     public static InterstitialAd interstitialAd;
 
     public static void loadADAudiounce() {
-        interstitialAd = new InterstitialAd(Bhenchod.activity, TeriMaTheFudi.BG_Intertitial_KEY);
+        interstitialAd = new InterstitialAd(Bhenchod.activity, Constants.BG_Intertitial_KEY);
         interstitialAd.loadAd();
     }
 }

@@ -4,7 +4,7 @@ package com.norsalix.sketchphoto.TeriMaaDiKoosiiKayUppar;
  * Constants read across the app: the developer account id that AppMaster rows are matched on, and
  * the ad unit and test device ids handed to the ad SDKs. All are placeholders.
  */
-public class TeriMaTheFudi {
+public class Constants {
     public static final int DAID = 1;
 
     public static final String AM_BANNER_ON_HOME = "placeholder-banner-home";

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * The bundled frames (arrayList) and shapes (shapepreview), each as preview, frame and mask.
  * Constructing it fills both lists afresh.
  */
-public class TeriMaDiKhaliPhudi {
+public class FrameData {
     public static ArrayList<FrameModel> arrayList = new ArrayList<>();
     public static ArrayList<FrameModel> shapepreview = new ArrayList<>();
 
-    public TeriMaDiKhaliPhudi(Context context) {
+    public FrameData(Context context) {
         arrayList = new ArrayList<>();
         arrayList.add(new FrameModel(R.drawable.frame_prev1, R.drawable.frame1, R.drawable.frame_mask1));
         arrayList.add(new FrameModel(R.drawable.frame_prev2, R.drawable.frame2, R.drawable.frame_mask2));

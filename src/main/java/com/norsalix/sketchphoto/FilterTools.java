@@ -11,10 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The filter types of Kuthi's list and the filter step. NORMAL leaves a picture as it is; an ACV_
- * type applies the tone curve of its FilterModel's raw .acv file to every pixel.
+ * The filter types of FilterManager's list and the filter step. NORMAL leaves a picture as it is;
+ * an ACV_ type applies the tone curve of its FilterModel's raw .acv file to every pixel.
  */
-public class TopaTeBeja {
+public class FilterTools {
 
     public enum FilterType {
         NORMAL,
