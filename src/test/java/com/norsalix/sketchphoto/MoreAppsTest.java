@@ -41,7 +41,7 @@ public class MoreAppsTest {
     // AppMaster rows AMID 1 to 3, 1 and 3 of our DAID; today's trends name AMIDs 3, 1 and 7.
     void fill(String iconPath) {
         new DatabaseHelper(context).createDatabase();
-        SQLiteDatabase db = context.openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, 0, null);
+        SQLiteDatabase db = context.openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, Context.MODE_PRIVATE, null);
         for (int amid = 1; amid <= 3; amid++) {
             db.execSQL("INSERT INTO AppMaster VALUES (?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{amid,
                     Constants.DAID + amid % 2 - 1, "app" + amid, "App " + amid, iconPath, "full", "cat", "on"});

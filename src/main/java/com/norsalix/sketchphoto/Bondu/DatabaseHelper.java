@@ -32,7 +32,7 @@ public class DatabaseHelper {
         int count = 0;
         String sql = "SELECT * FROM AppMaster";
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Cursor resultset = myDatabase.rawQuery(sql, null);
             count = resultset.getCount();
 
@@ -54,7 +54,7 @@ public class DatabaseHelper {
         ArrayList<AppDataBean> appDataBeanses = new ArrayList<>();
         String sql = "SELECT * FROM AppMaster WHERE DAID=" + Constants.DAID;
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Cursor resultset = myDatabase.rawQuery(sql, null);
             while (resultset.moveToNext()) {
                 AppDataBean appData = new AppDataBean(resultset.getString(0), resultset.getString(1),
@@ -81,7 +81,7 @@ public class DatabaseHelper {
         ArrayList<AppDataBean> appDataBeanses = new ArrayList<>();
         String sql = "SELECT a.* FROM AppMaster a, TodayTrandingMaster t WHERE a.AMID=t.AMID";
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Cursor resultset = myDatabase.rawQuery(sql, null);
             while (resultset.moveToNext()) {
                 AppDataBean appData = new AppDataBean(resultset.getString(0), resultset.getString(1),
@@ -125,7 +125,7 @@ public class DatabaseHelper {
      */
     public void createDatabase() {
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Log.e(TAG, "Step 1");
             myDatabase.execSQL(CREATE_AppMaster);
             myDatabase.execSQL(CREATE_TodayTrandingMaster);

@@ -73,7 +73,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
     }
 
     public void getApp(String path) {
-        Intent i3 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + path));
+        Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + path));
         try {
             mContext.startActivity(i3);
         } catch (ActivityNotFoundException e) {
