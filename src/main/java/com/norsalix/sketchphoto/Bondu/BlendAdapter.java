@@ -1,8 +1,6 @@
 package com.norsalix.sketchphoto.Bondu;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -69,8 +67,7 @@ public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.xpro_sticker_card, parent, false);
 
-        final MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -82,14 +79,10 @@ public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bitmap bmpBlend = null;
                     try {
-                        Resources mngr = mContext.getResources();
-
                         // decodeResource returns null when the resource cannot be decoded. An
                         // out-of-range position in Kanjar.arrayList throws and is only logged.
-                        bmpBlend = BitmapFactory.decodeResource(mngr,Kanjar.arrayList.get(position).getImage());
-                        Kanjar.blendImage = bmpBlend;
+                        Kanjar.blendImage = BitmapFactory.decodeResource(mContext.getResources(),Kanjar.arrayList.get(position).getImage());
                         // blendImage is already assigned when this runs, so if a later step
                         // throws, the new layer stays set.
                         Kanjar.ApplyFilter(Kanjar.Value);

@@ -95,7 +95,6 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.setting_list_item, parent, false);
 
-        final MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 }

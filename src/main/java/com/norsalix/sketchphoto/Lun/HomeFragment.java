@@ -83,17 +83,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Inte
 
     private void FindControl(View rootView) {
 
-        img_blend = (ImageView) rootView.findViewById(R.id.img_blend);
-        img_colorSketch = (ImageView) rootView.findViewById(R.id.img_colorSketch);
-        img_magic = (ImageView) rootView.findViewById(R.id.img_magic);
-        img_frame = (ImageView) rootView.findViewById(R.id.img_frame);
-        img_sketch = (ImageView) rootView.findViewById(R.id.img_sketch);
-        img_Shape = (ImageView) rootView.findViewById(R.id.img_Shape);
+        img_blend = rootView.findViewById(R.id.img_blend);
+        img_colorSketch = rootView.findViewById(R.id.img_colorSketch);
+        img_magic = rootView.findViewById(R.id.img_magic);
+        img_frame = rootView.findViewById(R.id.img_frame);
+        img_sketch = rootView.findViewById(R.id.img_sketch);
+        img_Shape = rootView.findViewById(R.id.img_Shape);
 
-        LL1 = (LinearLayout) rootView.findViewById(R.id.LL1);
-        LL2 = (LinearLayout) rootView.findViewById(R.id.LL2);
-        LL3 = (LinearLayout) rootView.findViewById(R.id.LL3);
-        LL4 = (LinearLayout) rootView.findViewById(R.id.LL4);
+        LL1 = rootView.findViewById(R.id.LL1);
+        LL2 = rootView.findViewById(R.id.LL2);
+        LL3 = rootView.findViewById(R.id.LL3);
+        LL4 = rootView.findViewById(R.id.LL4);
 
 
         img_sketch.setOnClickListener(this);
@@ -105,10 +105,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Inte
         img_Shape.setOnClickListener(this);
 
 
-        txtPrivacy = (ImageView) rootView.findViewById(R.id.ic_privacy);
-        txtMyWork=(ImageView) rootView.findViewById(R.id.ic_mywork);
+        txtPrivacy = rootView.findViewById(R.id.ic_privacy);
+        txtMyWork=rootView.findViewById(R.id.ic_mywork);
         txtMyWork.setOnClickListener(this);
-        RL_BannerAd=(RelativeLayout)rootView.findViewById(R.id.adViewContainer);
+        RL_BannerAd=rootView.findViewById(R.id.adViewContainer);
 
         txtPrivacy.setOnClickListener(this);
         // banner add

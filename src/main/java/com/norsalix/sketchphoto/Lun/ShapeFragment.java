@@ -68,10 +68,10 @@ public class ShapeFragment extends Fragment {
 
 
 
-        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
-        AppAddRecyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
+        RL_BannerAd = rootView.findViewById(R.id.adViewContainer);
+        AppAddRecyclerView = rootView.findViewById(R.id.AppAddRecyclerView);
 
-        TextView txtHeaderName = (TextView) rootView.findViewById(R.id.txtHeaderName);
+        TextView txtHeaderName = rootView.findViewById(R.id.txtHeaderName);
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf");
         txtHeaderName.setTypeface(tf);
         // The banner is attached to RL_BannerAd only after it loads, so a failed load leaves the
