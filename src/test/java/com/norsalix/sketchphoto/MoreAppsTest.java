@@ -94,12 +94,12 @@ public class MoreAppsTest {
     @Test
     public void bundReadsNothingBeforeCreateAndTheRowsInColumnOrderAfter() {
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        assertEquals(0, databaseHelper.getPIPMasterSize());
+        assertEquals(0, databaseHelper.getAppMasterSize());
         assertTrue(databaseHelper.getAppdata().isEmpty());
         assertTrue(databaseHelper.getTodayAppData().isEmpty());
 
         fill("icon");
-        assertEquals(3, databaseHelper.getPIPMasterSize());
+        assertEquals(3, databaseHelper.getAppMasterSize());
         AppDataBean row = databaseHelper.getAppdata().get(1);
         assertArrayEquals(new String[]{"3", String.valueOf(Constants.DAID), "app3", "App 3", "icon", "full", "cat", "on"},
                 new String[]{row.getAMID(), row.getDAID(), row.getPackageName(), row.getAppName(), row.getIconPath(),

@@ -28,7 +28,7 @@ public class DatabaseHelper {
      * Returns the number of AppMaster rows. If the query throws, the exception is caught and 0 is
      * returned.
      */
-    public int getPIPMasterSize() {
+    public int getAppMasterSize() {
         int count = 0;
         String sql = "SELECT * FROM AppMaster";
         try {
